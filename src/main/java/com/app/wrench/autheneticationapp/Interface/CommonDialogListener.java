@@ -1,0 +1,8 @@
+package com.app.wrench.autheneticationapp.Interface;
+
+/**
+ * Callback for a CommonDialog being closed; register it through setCommonDialogListener.
+ */
+public interface CommonDialogListener {
+    public void commonDialogClosed();
+}
