@@ -203,7 +203,7 @@ else {
             }
             // Posted sticky so a subscriber that registers after this screen closes still receives
             // it; it is posted even when no token was saved.
-            EventBus.getDefault().postSticky(new LoginResponseEvent(loginDetails));
+            EventBus.getDefault().postSticky(new LoginResponseEvent((List<LoginResponseCustom>) (List) loginDetails));
 onBackPressed();
        }
     }catch (Exception ex){
