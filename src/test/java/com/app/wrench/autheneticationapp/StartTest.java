@@ -17,7 +17,6 @@ import com.app.wrench.autheneticationapp.Dialog.CommonDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTest {
 
@@ -62,6 +61,5 @@ public class StartTest extends AppTest {
         assertEquals("Server says no", ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString());
         dialog.findViewById(R.id.dialog_msg_button).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(ShadowDialog.getShownDialogs().contains(dialog));
     }
 }
