@@ -8,8 +8,6 @@ import com.app.wrench.autheneticationapp.Model.Access.GuestLoginRequest;
 import com.app.wrench.autheneticationapp.Model.Access.LogoutRequest;
 import com.app.wrench.autheneticationapp.Model.Access.ServerDetailsRequest;
 import com.app.wrench.autheneticationapp.Model.Access.WrenchOtpRequest;
-import com.app.wrench.autheneticationapp.Model.NucleusBaseClass.DataResponse;
-import com.app.wrench.autheneticationapp.Model.NucleusBaseClass.ProcessResponse;
 import com.app.wrench.autheneticationapp.Model.Utilities.DeviceRegistrationRequest;
 import com.app.wrench.autheneticationapp.R;
 import com.app.wrench.autheneticationapp.View.LoginView;
@@ -77,7 +75,9 @@ public class LoginPresenter {
     public void getGuestLoginDetails() {
         GuestLoginRequest guestLoginRequest = new GuestLoginRequest();
         guestLoginRequest.setHAND_SHAKE_CODE(MyApplication.getAppContext().getString(R.string.handshakeCode));
-        ApiClient.nucleusApi().guestLogin(guestLoginRequest).enqueue(ApiClient.callback(this::onGuestLogin, this::onGuestLoginError));
+        ApiClient.nucleusApi().guestLogin(guestLoginRequest).enqueue(loginView != null
+                ? ApiClient.callback(loginView::getGuestLoginResponse, loginView::getGuestLoginResponseError)
+                : ApiClient.callback(otpActivityView::getGuestLoginResponse, otpActivityView::getGuestLoginResponseError));
     }
 
     public void getGenerateOtp(String loginName, String password, String guestToken) {
@@ -86,7 +86,9 @@ public class LoginPresenter {
         wrenchOtpRequest.setAUTHENTICATION_PASSWORD(password);
         wrenchOtpRequest.setToken(guestToken);
         wrenchOtpRequest.setOTP_TYPE(EnumeratorValues.OtpType.MultifactorAuthentication.getOtpType());
-        ApiClient.nucleusApi().getGeneratedOTPDetails(wrenchOtpRequest).enqueue(ApiClient.callback(this::onOtp, this::onOtpError));
+        ApiClient.nucleusApi().getGeneratedOTPDetails(wrenchOtpRequest).enqueue(loginView != null
+                ? ApiClient.callback(loginView::getOtpResponseData, loginView::getOtpResponseDataError)
+                : ApiClient.callback(otpActivityView::getOtpResponseData, otpActivityView::getOtpResponseDataError));
     }
 
     public void registerDeviceDetail(Integer userId, int operationId, String deviceName) {
@@ -115,37 +117,5 @@ public class LoginPresenter {
         logoutRequest.setToken(ApiClient.preferences().getString("Token", ""));
         ApiClient.getClient(atomUrl).create(ApiInterface.class).getLogOutResponseCall(logoutRequest)
                 .enqueue(ApiClient.callback(loginView::getLogoutResponse, loginView::getLogoutResponseError));
-    }
-
-    private void onGuestLogin(DataResponse dataResponse) {
-        if (loginView != null) {
-            loginView.getGuestLoginResponse(dataResponse);
-        } else {
-            otpActivityView.getGuestLoginResponse(dataResponse);
-        }
-    }
-
-    private void onGuestLoginError(String message) {
-        if (loginView != null) {
-            loginView.getGuestLoginResponseError(message);
-        } else {
-            otpActivityView.getGuestLoginResponseError(message);
-        }
-    }
-
-    private void onOtp(ProcessResponse processResponse) {
-        if (loginView != null) {
-            loginView.getOtpResponseData(processResponse);
-        } else {
-            otpActivityView.getOtpResponseData(processResponse);
-        }
-    }
-
-    private void onOtpError(String message) {
-        if (loginView != null) {
-            loginView.getOtpResponseDataError(message);
-        } else {
-            otpActivityView.getOtpResponseDataError(message);
-        }
     }
 }
