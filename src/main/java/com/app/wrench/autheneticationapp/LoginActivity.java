@@ -201,6 +201,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 showValidationIcon(txt_user_name, true);
                 showValidationIcon(txt_password, true);
                 valueLoad = 1;
+                onClick(btn_check);
 
             }
             TextView privacyPolicyTextView = (TextView)findViewById(R.id.privacyPolicy);

@@ -130,6 +130,11 @@ public abstract class AppTest {
     /** Checks the stand-in, requests a code and types it; the login screen is back in front. */
     protected void signIn(ActivityController<LoginActivity> login, String name, String password) {
         checkServer(login.get(), server.atomUrl());
+        enterMailedCode(login, name, password);
+    }
+
+    /** Requests a code from the server checked last and types it; the login screen is back in front. */
+    protected void enterMailedCode(ActivityController<LoginActivity> login, String name, String password) {
         OtpActivity otp = requestCode(login, name, password).get();
         type(otp, R.id.pin_entry_text, server.mailedCode(name));
         waitFor(otp::isFinishing);

@@ -38,7 +38,9 @@ public class RegisterTest extends AppTest {
     private ActivityController<LoginActivity> editOnlyAccount() {
         DeviceActivity devices = openList(registerAccount(null, "alice", "secret", "Work phone"));
         row(devices, 0).findViewById(R.id.linear_settings).performClick();
-        return startLogin(shadowOf(devices).getNextStartedActivity());
+        ActivityController<LoginActivity> login = startLogin(shadowOf(devices).getNextStartedActivity());
+        waitForCalls();
+        return login;
     }
 
     @Test
@@ -120,7 +122,7 @@ public class RegisterTest extends AppTest {
     public void editingTheLoginReplacesTheDevice() {
         ActivityController<LoginActivity> login = editOnlyAccount();
         String oldCode = rows().get(0).getEncryptedCode();
-        signIn(login, "bob", "hunter2");
+        enterMailedCode(login, "bob", "hunter2");
         click(login.get(), R.id.btn_register);
         waitForCalls();
         assertEquals(context.getString(R.string.Str_Account_Updated_Successfully), ShadowToast.getTextOfLatestToast());
