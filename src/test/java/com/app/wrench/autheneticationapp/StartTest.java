@@ -14,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.wrench.autheneticationapp.Database.DeviceData;
 import com.app.wrench.autheneticationapp.Database.DeviceDataBase;
 import com.app.wrench.autheneticationapp.Dialog.CommonDialog;
+import com.app.wrench.autheneticationapp.Dialog.CustomHtmlDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class StartTest extends AppTest {
 
@@ -54,12 +58,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void commonDialogShowsItsMessageAndClosesOnItsButton() {
+    public void dialogsShowTheirMessageAndTellTheirListenerWhenClosed() {
         LoginActivity activity = startLogin(null).get();
+        List<String> closed = new ArrayList<>();
         CommonDialog dialog = new CommonDialog(activity, "Server says no");
+        dialog.setCommonDialogListener(() -> closed.add("common"));
         dialog.show();
         assertEquals("Server says no", ((TextView) dialog.findViewById(R.id.txt_dialog_msg)).getText().toString());
         dialog.findViewById(R.id.dialog_msg_button).performClick();
         assertFalse(dialog.isShowing());
+
+        CustomHtmlDialog html = new CustomHtmlDialog(activity, "<b>Locked</b>");
+        html.setCustomHtmlDialogListener(() -> closed.add("html"));
+        html.show();
+        html.findViewById(R.id.dialog_msg_button).performClick();
+        assertFalse(html.isShowing());
+        assertEquals(List.of("common", "html"), closed);
     }
 }

@@ -35,6 +35,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.dialog_msg_button:
                 dismiss();
+                if (commonDialogListener != null) {
+                    commonDialogListener.commonDialogClosed();
+                }
                 break;
 
         }

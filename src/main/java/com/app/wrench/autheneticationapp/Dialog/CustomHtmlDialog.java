@@ -39,6 +39,9 @@ public class CustomHtmlDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.dialog_msg_button:
                 dismiss();
+                if (customHtmlDialogListener != null) {
+                    customHtmlDialogListener.customHtmlDialogClosed();
+                }
                 break;
 
         }
