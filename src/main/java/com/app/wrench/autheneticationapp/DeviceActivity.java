@@ -78,7 +78,7 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
             if (deviceDataList.size() > 0) {
                 adapterPosition = deviceDataList.get(0).getId();
             }
-            // With one entry, no adapter is set until the OTP response arrives. With zero or
+            // With one entry, no adapter is set until the OTP request is answered. With zero or
             // several entries, the adapter is set at once, and an empty list shows no rows.
             if (deviceDataList.size() == 1) {
 
@@ -109,6 +109,10 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
             // Only the first process detail's errors are checked.
             if (dataResponse.getProcessDetails().get(0).getErrorDetails().size() > 0) {
                 commonService.showNucleusError(dataResponse.getProcessDetails().get(0).getErrorDetails(), DeviceActivity.this);
+                if (getOtpCalledFrom.equalsIgnoreCase("load")) {
+                    deviceAdapter = new DeviceAdapter(deviceDataList);
+                    recycler_device.setAdapter(deviceAdapter);
+                }
             } else {
                 List<OtpResponseCustom> otpResponseCustomList = new ArrayList<>();
                 OtpResponseCustom obj = new OtpResponseCustom();
@@ -144,8 +148,8 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                 } else {
                     // When the response holds no OTP records, the list already loaded is shown
                     // unchanged.
-                    deviceAdapter = new DeviceAdapter(deviceDataList);
                     if (getOtpCalledFrom.equalsIgnoreCase("load")) {
+                        deviceAdapter = new DeviceAdapter(deviceDataList);
                         recycler_device.setAdapter(deviceAdapter);
                     } else {
                         deviceAdapter.notifyDataSetChanged();
@@ -162,6 +166,10 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
     public void getOtpResponseDataError(String errorMessage) {
         try{
         pd.dismiss();
+        if (getOtpCalledFrom.equalsIgnoreCase("load")) {
+            deviceAdapter = new DeviceAdapter(deviceDataList);
+            recycler_device.setAdapter(deviceAdapter);
+        }
         }catch (Exception e){
             Log.d(TAG, "getOtpResponseDataError: " +e.getMessage());
         }
@@ -220,6 +228,8 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
             // example, "004821" parses to 4821 and the text "004821" is displayed.
             if (deviceDataList.get(position).getOtp() != null && !deviceDataList.get(position).getOtp().equalsIgnoreCase("") && Integer.parseInt(deviceDataList.get(position).getOtp()) > 0) {
                 holder.txt_num1.setText(deviceDataList.get(position).getOtp());
+            } else {
+                holder.txt_num1.setText("");
             }
 
             holder.img_refresh.setOnClickListener(view -> {

@@ -1,6 +1,7 @@
 package com.app.wrench.autheneticationapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,9 @@ public class DeviceListTest extends AppTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !ask.isShowing());
         assertEquals(2, rows().size());
+        rowView(devices, 0, R.id.btn_refresh).performClick();
+        waitForCalls();
+        assertFalse(code(devices, 0).isEmpty());
 
         for (int left = 1; left >= 0; left--) {
             rowView(devices, 0, R.id.device_name);
@@ -105,6 +109,7 @@ public class DeviceListTest extends AppTest {
             int remaining = left;
             waitFor(() -> rows().size() == remaining);
             assertEquals(context.getString(R.string.Str_Account_Removed_Successfully), ShadowToast.getTextOfLatestToast());
+            if (left == 1) assertEquals("", code(devices, 0));
         }
         Intent next = shadowOf(devices).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -112,11 +117,20 @@ public class DeviceListTest extends AppTest {
     }
 
     @Test
-    public void aDeviceTheServerDoesNotKnowShowsItsMessage() {
+    public void aDeviceTheServerDoesNotKnowShowsItsMessageAndStaysListed() {
         insertUnknownDevice("Lost phone");
-        open(null);
+        DeviceActivity devices = open(null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg);
         assertEquals(" Unknown device", message.getText().toString());
+        assertEquals("Lost phone", ((TextView) rowView(devices, 0, R.id.device_name)).getText().toString());
+    }
+
+    @Test
+    public void oneAccountStaysListedWhenItsCodeCannotBeFetched() {
+        insertUnknownDevice("Lost phone");
+        server.stop();
+        DeviceActivity devices = open(null);
+        assertEquals("Lost phone", ((TextView) rowView(devices, 0, R.id.device_name)).getText().toString());
     }
 
     @Test
@@ -134,6 +148,7 @@ public class DeviceListTest extends AppTest {
         insertUnknownDevice("Lost phone");
         insertUnknownDevice("Old phone");
         DeviceActivity devices = open(null);
+        devices.getOtpResponseData(new Gson().fromJson("{\"ProcessDetails\":[{\"ErrorDetails\":[]}],\"DataList\":{\"OTP\":[]}}", DataResponse.class));
         devices.getOtpResponseData(otp("000000"));
         assertEquals("", code(devices, 0));
         preferences.edit().putString("Account Otp", "004821").apply();
