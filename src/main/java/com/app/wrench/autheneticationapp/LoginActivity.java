@@ -715,6 +715,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             showValidationIcon(txt_server_url, true);
             pd.dismiss();
         } catch (Exception e) {
+            pd.dismiss();
             Log.d(TAG, "getServerDetailsResponse: " + e.getMessage());
         }
     }
@@ -780,9 +781,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         try {
             List<LoginResponseCustom> loginResponseCustomList = new ArrayList<>();
             LoginResponseCustom loginResponseCustom = new LoginResponseCustom();
-            loginResponseCustomList = (List<LoginResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
+            loginResponseCustomList = dataResponse.getDataList() == null ? null : (List<LoginResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
             String token = "";
-            if (loginResponseCustomList != null && loginResponseCustomList.get(0).getTOKEN() != null && !loginResponseCustomList.get(0).getTOKEN().equals("")) {
+            if (loginResponseCustomList != null && !loginResponseCustomList.isEmpty() && loginResponseCustomList.get(0).getTOKEN() != null && !loginResponseCustomList.get(0).getTOKEN().equals("")) {
                 commonService.saveGuestLoginToken(loginResponseCustomList.get(0).getTOKEN());
                 token = loginResponseCustomList.get(0).getTOKEN();
             }

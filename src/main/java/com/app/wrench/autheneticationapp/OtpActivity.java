@@ -225,9 +225,9 @@ onBackPressed();
 try{
     List<Object>devices=new ArrayList<>();
     LoginResponseCustom loginResponseCustom=new LoginResponseCustom();
-    List<Object>loginDetails=commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
+    List<Object>loginDetails=dataResponse.getDataList()==null ? null : commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
     String guestToken="";
-    if(loginDetails!=null && ((LoginResponseCustom) loginDetails.get(0)).getTOKEN()!=null&&!((LoginResponseCustom) loginDetails.get(0)).getTOKEN().equals("")){
+    if(loginDetails!=null && !loginDetails.isEmpty() && ((LoginResponseCustom) loginDetails.get(0)).getTOKEN()!=null&&!((LoginResponseCustom) loginDetails.get(0)).getTOKEN().equals("")){
         commonService.saveGuestLoginToken(((LoginResponseCustom) loginDetails.get(0)).getTOKEN());
         guestToken=((LoginResponseCustom) loginDetails.get(0)).getTOKEN();
     }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.app.wrench.autheneticationapp.Model.Access.ServerDetailsResponse;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -104,5 +106,10 @@ public class ServerCheckTest extends AppTest {
         activity.getServerDetailsResponse(new Gson().fromJson(external, ServerDetailsResponse.class));
         assertEquals("http://outside/Nucleus/API/", preferences.getString("NucleusServerUrl", null));
         assertFalse(preferences.contains(context.getString(R.string.otp_count)));
+
+        click(activity, R.id.btn_check);
+        activity.getServerDetailsResponse(new Gson().fromJson("{\"ServerDetailsList\":[]}", ServerDetailsResponse.class));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitForCalls();
     }
 }

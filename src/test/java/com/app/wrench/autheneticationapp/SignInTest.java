@@ -20,6 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
+import stub.AuthServerStub;
+
 public class SignInTest extends AppTest {
 
     private static String errorShown() {
@@ -116,6 +120,23 @@ public class SignInTest extends AppTest {
         type(otp, R.id.pin_entry_text, second);
         waitFor(otp::isFinishing);
         assertFalse(preferences.getString("Token", "").isEmpty());
+    }
+
+    @Test
+    public void aRefusedGuestLoginStillRequestsTheCode() throws Exception {
+        ActivityController<LoginActivity> login = startLogin(null);
+        OtpActivity otp = openCodeScreen(login).get();
+        int port = server.port();
+        server.stop();
+        server = new AuthServerStub(port, "demo", "another handshake code", Map.of("alice", "secret"));
+        click(otp, R.id.btn_resend);
+        waitForCalls();
+        assertEquals(" Invalid token", errorShown());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        click(login.get(), R.id.btn_login);
+        waitForCalls();
+        assertEquals(" Invalid token", errorShown());
     }
 
     @Test
