@@ -59,7 +59,7 @@ public interface DeviceDataDao {
     @Query("SELECT * FROM deviceData")
     List<DeviceData> getDeviceData();
 
-    @Query("SELECT * FROM deviceData")
+    @Query("UPDATE deviceData SET otp=''")
     void updateDeviceDataFull();
 
     @Query("SELECT * FROM deviceData WHERE id = :devId")
