@@ -44,9 +44,10 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
     DeviceDataBase deviceDataBase;
     FloatingActionButton fab;
     /**
-     * Holds a database row id, not an adapter index; clickPosition holds the adapter index.
+     * The database row id of the entry whose OTP was requested; clickPosition holds its adapter
+     * index.
      */
-    Integer adapterPosition;
+    Integer selectedDeviceId;
     List<DeviceData> deviceDataList;
     DeviceAdapter deviceAdapter;
     int clickPosition = 0;
@@ -64,8 +65,8 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
         try {
             sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
             layoutManager = new LinearLayoutManager(DeviceActivity.this);
-            recycler_device = (RecyclerView) findViewById(R.id.recycler_device);
-            fab = (FloatingActionButton) findViewById(R.id.fab);
+            recycler_device = findViewById(R.id.recycler_device);
+            fab = findViewById(R.id.fab);
             recycler_device.setLayoutManager(layoutManager);
             commonService = new CommonService();
             pd = new TransparentProgressDialog(DeviceActivity.this);
@@ -76,7 +77,7 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
 
             deviceDataList = deviceDataBase.deviceDataDao().getDeviceData();
             if (deviceDataList.size() > 0) {
-                adapterPosition = deviceDataList.get(0).getId();
+                selectedDeviceId = deviceDataList.get(0).getId();
             }
             // With one entry, no adapter is set until the OTP request is answered. With zero or
             // several entries, the adapter is set at once, and an empty list shows no rows.
@@ -85,7 +86,7 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                 // "load" tells the response handler to build a new adapter; "recyclerView" tells
                 // it to update the existing one.
                 getOtpCalledFrom = "load";
-                adapterPosition = deviceDataList.get(0).getId();
+                selectedDeviceId = deviceDataList.get(0).getId();
                 devicePresenter = new DevicePresenter(DeviceActivity.this);
                 devicePresenter.getOtpData(deviceDataList.get(0).getEncryptedCode(), deviceDataList.get(0).getServerIdentifier());
                 pd.show();
@@ -114,10 +115,7 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                     recycler_device.setAdapter(deviceAdapter);
                 }
             } else {
-                List<OtpResponseCustom> otpResponseCustomList = new ArrayList<>();
-                OtpResponseCustom obj = new OtpResponseCustom();
-
-                otpResponseCustomList = (List<OtpResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getOTP(), obj);
+                List<OtpResponseCustom> otpResponseCustomList = (List<OtpResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getOTP(), new OtpResponseCustom());
                 if (otpResponseCustomList == null) {
                     otpResponseCustomList = new ArrayList<>();
                 }
@@ -128,21 +126,21 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                     // (ignoring case). With nothing stored the default is "", so any non-empty OTP
                     // is written.
                     if (!sharedpreferences.getString("Account Otp", "").equalsIgnoreCase(otpResponseCustomList.get(0).getOTP())) {
-                        deviceDataBase.deviceDataDao().updateDeviceDataByID(adapterPosition, otpResponseCustomList.get(0).getOTP());
+                        deviceDataBase.deviceDataDao().updateDeviceDataByID(selectedDeviceId, otpResponseCustomList.get(0).getOTP());
                     }
-                    List<DeviceData> newUpdatedBook = deviceDataBase.deviceDataDao().getDeviceData();
+                    List<DeviceData> updatedDeviceDataList = deviceDataBase.deviceDataDao().getDeviceData();
                     // On the load path deviceAdapter is still null, so a new adapter has to be
                     // created and attached here.
                     if (getOtpCalledFrom.equalsIgnoreCase("load")) {
                         deviceDataList.clear();
-                        deviceDataList.addAll(newUpdatedBook);
+                        deviceDataList.addAll(updatedDeviceDataList);
                         deviceAdapter = new DeviceAdapter(deviceDataList);
                         recycler_device.setAdapter(deviceAdapter);
                     } else {
                         // The adapter keeps its own copy of the list, so that copy is refilled
                         // directly and only the tapped row is redrawn.
                         deviceAdapter.deviceDataList.clear();
-                        deviceAdapter.deviceDataList.addAll(newUpdatedBook);
+                        deviceAdapter.deviceDataList.addAll(updatedDeviceDataList);
                         deviceAdapter.notifyItemChanged(clickPosition);
                     }
                 } else {
@@ -208,7 +206,6 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
          */
         public DeviceAdapter(List<DeviceData> deviceDataList) {
             this.deviceDataList = new ArrayList<>();
-            this.deviceDataList.clear();
             this.deviceDataList.addAll(deviceDataList);
         }
 
@@ -239,7 +236,7 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                     clickPosition = position;
                     getOtpCalledFrom = "recyclerView";
                     // The row's database id tells the response handler which row gets the new OTP.
-                    adapterPosition = deviceDataList.get(position).getId();
+                    selectedDeviceId = deviceDataList.get(position).getId();
                     devicePresenter = new DevicePresenter(DeviceActivity.this);
                     devicePresenter.getOtpData(deviceDataList.get(position).getEncryptedCode(), deviceDataList.get(position).getServerIdentifier());
                     pd.show();
@@ -259,9 +256,9 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
                     // After the delete, the whole list is reloaded from the database instead of
                     // removing one index.
                     deviceDataBase.deviceDataDao().deleteDeviceDataByID(deviceDataList.get(position).getId());
-                    List<DeviceData> translists = deviceDataBase.deviceDataDao().getDeviceData();
+                    List<DeviceData> remainingDeviceDataList = deviceDataBase.deviceDataDao().getDeviceData();
                     deviceDataList.clear();
-                    deviceDataList.addAll(translists);
+                    deviceDataList.addAll(remainingDeviceDataList);
                     notifyDataSetChanged();
                     commonService.showToast(getString(R.string.Str_Account_Removed_Successfully),DeviceActivity.this);
                     // Once the last entry is removed, the login screen opens and this one leaves
@@ -308,11 +305,11 @@ public class DeviceActivity extends AppCompatActivity implements DeviceView, Vie
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                device_name = (TextView) itemView.findViewById(R.id.device_name);
-                linear_settings = (LinearLayout) itemView.findViewById(R.id.linear_settings);
-                linear_delete = (LinearLayout) itemView.findViewById(R.id.linear_delete);
-                img_refresh = (ImageView) itemView.findViewById(R.id.btn_refresh);
-                txt_num1 = (TextView) itemView.findViewById(R.id.txt_num1);
+                device_name = itemView.findViewById(R.id.device_name);
+                linear_settings = itemView.findViewById(R.id.linear_settings);
+                linear_delete = itemView.findViewById(R.id.linear_delete);
+                img_refresh = itemView.findViewById(R.id.btn_refresh);
+                txt_num1 = itemView.findViewById(R.id.txt_num1);
 
             }
         }
