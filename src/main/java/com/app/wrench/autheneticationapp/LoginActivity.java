@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private TextView txt_back;
     SharedPreferences sharedpreferences;
     final String mypreference = "mypref";
-    List<DeviceData> deviceDataList1;
+    List<DeviceData> editedDeviceDataList;
     SharedPreferences.Editor editor;
     DeviceDataBase deviceDataBase;
     private boolean urlValidated = false;
@@ -185,15 +185,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
             });
             if (from.equalsIgnoreCase("device page") && operation.equalsIgnoreCase("Edit") ) {
-                deviceDataList1 = deviceDataBase.deviceDataDao().getDeviceDataById(deviceId);
-                txt_server_url.setText(deviceDataList1.get(0).getEdiTextUrl());
-                txt_name.setText(deviceDataList1.get(0).getDeviceName());
-                txt_user_name.setText(deviceDataList1.get(0).getLoginName());
-                txt_password.setText(deviceDataList1.get(0).getPassword());
-                serverUrlGlobal = deviceDataList1.get(0).getEdiTextUrl();
+                editedDeviceDataList = deviceDataBase.deviceDataDao().getDeviceDataById(deviceId);
+                txt_server_url.setText(editedDeviceDataList.get(0).getEdiTextUrl());
+                txt_name.setText(editedDeviceDataList.get(0).getDeviceName());
+                txt_user_name.setText(editedDeviceDataList.get(0).getLoginName());
+                txt_password.setText(editedDeviceDataList.get(0).getPassword());
+                serverUrlGlobal = editedDeviceDataList.get(0).getEdiTextUrl();
                 LoginResponseCustom loginResponseCustom = new LoginResponseCustom();
-                loginResponseCustom.setLOGIN_ID(deviceDataList1.get(0).getLoginId());
-                loginResponseCustom.setUSER_ID(deviceDataList1.get(0).getUserId());
+                loginResponseCustom.setLOGIN_ID(editedDeviceDataList.get(0).getLoginId());
+                loginResponseCustom.setUSER_ID(editedDeviceDataList.get(0).getUserId());
                 loginResponseCustom.setACTION_FLAG(0);
                 loginResponseCustom.setTOKEN("");
                 loginResponseCustomListGlobal.add(loginResponseCustom);
@@ -204,7 +204,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 onClick(btn_check);
 
             }
-            TextView privacyPolicyTextView = (TextView)findViewById(R.id.privacyPolicy);
+            TextView privacyPolicyTextView = findViewById(R.id.privacyPolicy);
             privacyPolicyTextView.setText(Html.fromHtml("<u>Privacy Policy</u>", Html.FROM_HTML_MODE_LEGACY));
 
             privacyPolicyTextView.setOnClickListener( v->{
@@ -220,10 +220,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 METHOD : showValidationIcon() ===> This method show right side icon on the EditText on successful server call
 ########################################################################################
 */
-    private void showValidationIcon(EditText editText, boolean isValakd) {
+    private void showValidationIcon(EditText editText, boolean isValid) {
 
         if (editText.getTag().equals("server_url")) {
-            if (isValakd) {
+            if (isValid) {
                 txt_server_url.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_servers, 0, R.drawable.ic_done, 0);
                 txt_user_name.setEnabled(true);
                 txt_password.setEnabled(true);
@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         }
         if (editText.getTag().equals("login_name")) {
-            if (isValakd) {
+            if (isValid) {
                 txt_user_name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_person, 0, R.drawable.ic_done, 0);
             } else {
                 if (!urlValidated) {
@@ -245,7 +245,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
 
         if (editText.getTag().equals("password")) {
-            if (isValakd) {
+            if (isValid) {
                 txt_password.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock, 0, R.drawable.ic_done, 0);
                 txt_name.setEnabled(true);
             } else {
@@ -347,10 +347,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 if (operation.equalsIgnoreCase("Edit")) {
                                     if (isLoginSectionEdited) {
                                         loginPresenter = new LoginPresenter(this);
-                                        loginPresenter.removeDeviceDetail(deviceDataList1.get(0).getEncryptedCode(), EnumeratorValues.Operation.Remove.getOPERATION_ID());
+                                        loginPresenter.removeDeviceDetail(editedDeviceDataList.get(0).getEncryptedCode(), EnumeratorValues.Operation.Remove.getOPERATION_ID());
                                         pd.show();
                                     } else {
-                                        deviceDataBase.deviceDataDao().updateDeviceName(deviceDataList1.get(0).getId(), txt_name.getText().toString());
+                                        deviceDataBase.deviceDataDao().updateDeviceName(editedDeviceDataList.get(0).getId(), txt_name.getText().toString());
                                         commonService.showToast(getString(R.string.Str_Account_Updated_Successfully), this);
                                         moveToDeviceDetails();
                                     }
@@ -413,12 +413,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
    */
     @Override
-    public void isValidUrl(String value, String from, String eneteredUrl) {
+    public void isValidUrl(String value, String from, String enteredUrl) {
         try {
             if (value.equals("WrenchMobil")) {
-                serverUrlGlobal = eneteredUrl;
+                serverUrlGlobal = enteredUrl;
                 loginPresenter = new LoginPresenter(this);
-                loginPresenter.getServerDetailsCall(eneteredUrl);
+                loginPresenter.getServerDetailsCall(enteredUrl);
             } else if (value.equals("File Not Found")) {
                 pd.dismiss();
                 commonService.showToast(getString(R.string.Str_Internal_Server_Error), this);
@@ -565,7 +565,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } else {
                 if (serverDetailsResponseGlobal.getServerDetailsList().size() > 0) {
                     if (operation.equalsIgnoreCase("Edit")) {
-                        deviceDataBase.deviceDataDao().updateDeviceDataById(deviceDataList1.get(0).getId(),
+                        deviceDataBase.deviceDataDao().updateDeviceDataById(editedDeviceDataList.get(0).getId(),
                                 serverDetailsResponseGlobal.getServerDetailsList().get(0).getServerUrl()
                                 , serverDetailsResponseGlobal.getServerDetailsList().get(0).getAtomServiceExternalURL()
                                 , serverDetailsResponseGlobal.getServerDetailsList().get(0).getNucleusWebAPIUrl()
@@ -578,11 +578,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         loginPresenter = new LoginPresenter(this);
                         loginPresenter.getLogOutDetail(serverUrlGlobal);
                     } else {
-                        List<DeviceData> deviceDataList = deviceDataBase.deviceDataDao().getDeviceData();
-                        List<DeviceData> RegResponse = deviceDataBase.deviceDataDao().getDeviceDataByLoginNameAndServer(txt_user_name.getText().toString(),
+                        List<DeviceData> sameLoginDeviceDataList = deviceDataBase.deviceDataDao().getDeviceDataByLoginNameAndServer(txt_user_name.getText().toString(),
                                 serverDetailsResponseGlobal.getServerDetailsList().get(0).getServerUrl(),
                                 serverDetailsResponseGlobal.getServerDetailsList().get(0).getAtomServiceExternalURL());
-                        if (RegResponse.size() > 0) {
+                        if (sameLoginDeviceDataList.size() > 0) {
                             pd.dismiss();
                             commonService.showToast(getString(R.string.Str_An_Account_With_Same_Login_Name_Already_Exists), this);
                         } else {
@@ -599,7 +598,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             loginPresenter = new LoginPresenter(this);
                             loginPresenter.getLogOutDetail(serverUrlGlobal);
                         }
-                        List<DeviceData> verifyDeviceDataList = deviceDataBase.deviceDataDao().getDeviceData();
                     }
                 } else {
                     pd.dismiss();
@@ -779,9 +777,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void getGuestLoginResponse(DataResponse dataResponse) {
 
         try {
-            List<LoginResponseCustom> loginResponseCustomList = new ArrayList<>();
-            LoginResponseCustom loginResponseCustom = new LoginResponseCustom();
-            loginResponseCustomList = dataResponse.getDataList() == null ? null : (List<LoginResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
+            List<LoginResponseCustom> loginResponseCustomList = dataResponse.getDataList() == null ? null : (List<LoginResponseCustom>) (List) commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), new LoginResponseCustom());
             String token = "";
             if (loginResponseCustomList != null && !loginResponseCustomList.isEmpty() && loginResponseCustomList.get(0).getTOKEN() != null && !loginResponseCustomList.get(0).getTOKEN().equals("")) {
                 commonService.saveGuestLoginToken(loginResponseCustomList.get(0).getTOKEN());

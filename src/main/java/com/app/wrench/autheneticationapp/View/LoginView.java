@@ -23,9 +23,9 @@ public interface LoginView {
     void getServerDetailsResponseError(String message);
 
     /**
-     * On success the URL comes back together with the user and password.
+     * Gets the server's answer, where the check came from and the address that was checked.
      */
-    void isValidUrl(String url,String user,String password);
+    void isValidUrl(String value,String from,String enteredUrl);
 
     void isValidUrlError(String message);
 
