@@ -17,8 +17,6 @@ import com.app.wrench.autheneticationapp.Interface.CommonDialogListener;
 import com.app.wrench.autheneticationapp.Interface.CustomHtmlDialogListener;
 import com.app.wrench.autheneticationapp.Model.NucleusBaseClass.Common_Format;
 import com.app.wrench.autheneticationapp.Model.NucleusBaseClass.NucleusErrorDetail;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -105,12 +103,9 @@ public class CommonService {
         // Only fields declared on obj's own class are matched; inherited fields are never filled.
         Field[] fields = obj.getClass().getDeclaredFields();
         String myClassType = obj.getClass().getName();
-        TypeToken<?> typeToken = null;
         Constructor constructor = null;
         try {
             clazz = Class.forName(myClassType);
-            typeToken = TypeToken.get(clazz);
-            typeToken.getType();
             // The target class needs a public no-argument constructor, because one fresh instance
             // is built per record.
             constructor = clazz.getConstructor();
@@ -161,14 +156,10 @@ public class CommonService {
                     }
                 }
             }
-            Gson gs = new Gson();
-            gs.toJson(temp);
             Log.d("value", "" + temp);
             // One element is added per inner list, even when the instance could not be built.
             obj_list.add(temp);
         }
-        Gson gs = new Gson();
-        gs.toJson(obj_list);
         return obj_list;
 
     }

@@ -25,7 +25,6 @@ import com.app.wrench.autheneticationapp.Presenter.LoginPresenter;
 import com.app.wrench.autheneticationapp.Presenter.OtpPresenter;
 import com.app.wrench.autheneticationapp.View.OtpActivityView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -193,9 +192,7 @@ else {
     commonService.showNucleusError(dataResponse.getProcessDetails().get(0).getErrorDetails(),OtpActivity.this);
         }
     else{
-            List<Object>devices=new ArrayList<>();
-            LoginResponseCustom loginResponseCustom=new LoginResponseCustom();
-             List<Object>loginDetails=commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
+             List<Object>loginDetails=commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), new LoginResponseCustom());
             // The token is saved only when it is non-null and non-empty; an empty details list
             // throws into the catch.
             if(loginDetails!=null && ((LoginResponseCustom) loginDetails.get(0)).getTOKEN()!=null&&!((LoginResponseCustom) loginDetails.get(0)).getTOKEN().equals("")){
@@ -223,9 +220,7 @@ onBackPressed();
     @Override
     public void getGuestLoginResponse(DataResponse dataResponse) {
 try{
-    List<Object>devices=new ArrayList<>();
-    LoginResponseCustom loginResponseCustom=new LoginResponseCustom();
-    List<Object>loginDetails=dataResponse.getDataList()==null ? null : commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), loginResponseCustom);
+    List<Object>loginDetails=dataResponse.getDataList()==null ? null : commonService.parseNucluesData(dataResponse.getDataList().getLOGIN(), new LoginResponseCustom());
     String guestToken="";
     if(loginDetails!=null && !loginDetails.isEmpty() && ((LoginResponseCustom) loginDetails.get(0)).getTOKEN()!=null&&!((LoginResponseCustom) loginDetails.get(0)).getTOKEN().equals("")){
         commonService.saveGuestLoginToken(((LoginResponseCustom) loginDetails.get(0)).getTOKEN());
