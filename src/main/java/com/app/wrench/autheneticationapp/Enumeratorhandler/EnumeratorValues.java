@@ -25,14 +25,14 @@ public class EnumeratorValues {
     public enum DeviceType {
 
         Mobile(1);
-        public int MobileText;
+        public int DEVICE_TYPE_ID;
 
-        DeviceType(int mobile) {
-            MobileText = mobile;
+        DeviceType(int DEVICE_TYPE_ID) {
+            this.DEVICE_TYPE_ID = DEVICE_TYPE_ID;
         }
 
         public int getMobile() {
-            return MobileText;
+            return DEVICE_TYPE_ID;
         }
     }
 

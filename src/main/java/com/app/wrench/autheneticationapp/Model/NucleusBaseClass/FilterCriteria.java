@@ -87,13 +87,13 @@ public class FilterCriteria {
      * setPROPERTY_VALUE(null) does not compile, because both overloads accept null. Cast to String
      * or Integer to pick one.
      */
-    public void setPROPERTY_VALUE(String property_NAME) {
-        this.PROPERTY_VALUE = property_NAME;
+    public void setPROPERTY_VALUE(String PROPERTY_VALUE) {
+        this.PROPERTY_VALUE = PROPERTY_VALUE;
     }
 
 
-    public void setPROPERTY_VALUE(Integer property_NAME) {
-        this.PROPERTY_VALUE = property_NAME;
+    public void setPROPERTY_VALUE(Integer PROPERTY_VALUE) {
+        this.PROPERTY_VALUE = PROPERTY_VALUE;
     }
 
     public Integer getDATA_TYPE() {

@@ -11,13 +11,13 @@ public class NucleusObjectProperties {
     }
 
 
-    public void setPROPERTY_VALUE(String property_name) {
-        this.PROPERTY_VALUE = property_name;
+    public void setPROPERTY_VALUE(String PROPERTY_VALUE) {
+        this.PROPERTY_VALUE = PROPERTY_VALUE;
     }
 
 
-    public void setPROPERTY_VALUE(int property_name) {
-        this.PROPERTY_VALUE = property_name;
+    public void setPROPERTY_VALUE(int PROPERTY_VALUE) {
+        this.PROPERTY_VALUE = PROPERTY_VALUE;
     }
 
 
@@ -25,8 +25,8 @@ public class NucleusObjectProperties {
      * An int[] value is written as a JSON array. A bare null argument is ambiguous between String
      * and int[] and won't compile.
      */
-    public void setPROPERTY_VALUE(int[] property_name) {
-        this.PROPERTY_VALUE = property_name;
+    public void setPROPERTY_VALUE(int[] PROPERTY_VALUE) {
+        this.PROPERTY_VALUE = PROPERTY_VALUE;
     }
 
 
